@@ -46,5 +46,21 @@ public class Exemple {
 
 		Version version = new Version();
 		System.out.println(version.name() + " " + version.version() + ", dépendances " + (version.checkDependencies() ? "satisfaites" : "non satisfaites"));
+
+		// EasyId : une personne de l'établissement et sa carte dans un editing context
+		EOEditingContext ec = new EOEditingContext();
+		EOSquirelPerson personne = EOSquirelPerson.createSquirelPerson(ec, 1);
+		personne.setDeleted(0);
+		personne.setExternalReference("12345");
+		personne.setLastname("DUPONT");
+		personne.setFirstname("Marie");
+		EOSquirelPersonCompData donnee = personne.createTosSquirelPersonCompDataRelationship();
+		donnee.setDataId(1175);
+		donnee.setValue("Université de La Rochelle");
+		EOSquirelBadge carte = EOSquirelBadge.createSquirelBadge(ec, 42, 1, personne);
+		carte.setBeginDate(new NSTimestamp());
+		carte.setToSquirelBadgeStatusRelationship(EOSquirelBadgeStatus.createSquirelBadgeStatus(ec, 1, 986));
+		EOSquirelPerson trouvee = EOSquirelPerson.filterEnVigueur(EOSquirelPerson.findSquirelPersonForExternalReferences(ec, "12345", null));
+		System.out.println(trouvee.getAffichageDansPopUp() + " : " + trouvee.getEoSquirelBadgeCourantOuDernier().getAffichageDansPopUp());
 	}
 }
