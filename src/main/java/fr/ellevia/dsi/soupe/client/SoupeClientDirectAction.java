@@ -45,9 +45,9 @@ public class SoupeClientDirectAction extends A_SoupeClient {
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
-        // A malformed URL leaves adr null, so this line then throws a NullPointerException, and a
-        // URL with no port gives -1.
-        con = new WOHTTPConnection(adr.getHost(), adr.getPort());
+        // A malformed URL leaves adr null, so this line then throws a NullPointerException; a URL
+        // with no port takes its scheme's default port.
+        con = new WOHTTPConnection(adr.getHost(), adr.getPort() != -1 ? adr.getPort() : adr.getDefaultPort());
         // A fresh, non-persistent connection is opened for every call.
         con.setKeepAliveEnabled(false);
         con.setSendTimeout(SEND_TIMEOUT_MS);
