@@ -209,10 +209,9 @@ public class Computer extends ObjectRESTAbstract {
 
 	@Override
 	public String toString(){
-		// The missing space before "marque=" is in the output text.
 		String result = "Computer : [libelle="+getNameKey()
 				+" serial="+getSerialKey()
-				+"marque="+getManufacturerNameKey()
+				+" marque="+getManufacturerNameKey()
 				+" modele="+getComputerModelNameKey()
 				+"]";
 		return result;

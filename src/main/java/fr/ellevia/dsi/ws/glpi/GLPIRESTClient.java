@@ -96,7 +96,7 @@ public class GLPIRESTClient {
 		Criteria_usagernumero, Criteria_utilisateur 
 	};
 	/** Qualifier qui respecte les filtres de recherche l'objet Computer */
-	public static final EOQualifier QUAL_SEARCH_OPTION_COMPUTER = ERXQ.in("name", new NSArray(Criteria_disponible_array));
+	public static final EOQualifier QUAL_SEARCH_OPTION_COMPUTER = ERXQ.in(SearchOptionAbstract.ID_KEY, new NSArray(Criteria_disponible_array));
 	
 	// OBJETS
 	public static final String ObjectName_Computer 				= "Computer";
