@@ -1,31 +1,19 @@
 // Stand-in for Cocktail's CktlVersionJava: the running JVM's version (java.version).
 package org.cocktail.fwkcktlwebapp.server.version;
 
-public class CktlVersionJava extends A_CktlVersion {
+public class CktlVersionJava extends A_CktlVersionConnue {
 
-	private final String[] numbers = System.getProperty("java.version").split("[^0-9]+");
-
-	private int number(int i) {
-		return i < numbers.length && numbers[i].length() > 0 ? Integer.parseInt(numbers[i]) : 0;
+	public CktlVersionJava() {
+		super("Java", numbers(System.getProperty("java.version")));
 	}
 
-	public String name() {
-		return "Java";
-	}
-
-	public int versionNumMaj() {
-		return number(0);
-	}
-
-	public int versionNumMin() {
-		return number(1);
-	}
-
-	public int versionNumPatch() {
-		return number(2);
-	}
-
-	public int versionNumBuild() {
-		return number(3);
+	/** @return the first four numbers of a version such as 17.0.15 or 1.8.0_392, 0 for a missing one */
+	private static int[] numbers(String version) {
+		int[] numbers = new int[4];
+		String[] parts = version.split("[^0-9]+");
+		for (int i = 0; i < numbers.length && i < parts.length; i++) {
+			numbers[i] = parts[i].isEmpty() ? 0 : Integer.parseInt(parts[i]);
+		}
+		return numbers;
 	}
 }

@@ -1,25 +1,10 @@
-// Stand-in for Cocktail's CktlVersionWebObjects: the WebObjects stand-ins in stubs/ stand for WebObjects 5.4.3.
+// Stand-in for Cocktail's CktlVersionWebObjects: the WebObjects stand-ins in stubs/ stand for
+// WebObjects 5.4.3.
 package org.cocktail.fwkcktlwebapp.server.version;
 
-public class CktlVersionWebObjects extends A_CktlVersion {
+public class CktlVersionWebObjects extends A_CktlVersionConnue {
 
-	public String name() {
-		return "WebObjects";
-	}
-
-	public int versionNumMaj() {
-		return 5;
-	}
-
-	public int versionNumMin() {
-		return 4;
-	}
-
-	public int versionNumPatch() {
-		return 3;
-	}
-
-	public int versionNumBuild() {
-		return 0;
+	public CktlVersionWebObjects() {
+		super("WebObjects", 5, 4, 3, 0);
 	}
 }

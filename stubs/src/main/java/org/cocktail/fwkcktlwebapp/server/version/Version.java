@@ -2,25 +2,9 @@
 // stand-ins in stubs/ stand for FwkCktlWebApp 4.0.1.
 package org.cocktail.fwkcktlwebapp.server.version;
 
-public class Version extends A_CktlVersion {
+public class Version extends A_CktlVersionConnue {
 
-	public String name() {
-		return "FwkCktlWebApp";
-	}
-
-	public int versionNumMaj() {
-		return 4;
-	}
-
-	public int versionNumMin() {
-		return 0;
-	}
-
-	public int versionNumPatch() {
-		return 1;
-	}
-
-	public int versionNumBuild() {
-		return 0;
+	public Version() {
+		super("FwkCktlWebApp", 4, 0, 1, 0);
 	}
 }
