@@ -3,7 +3,6 @@ package com.webobjects.foundation;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.util.Map;
 
 public interface NSKeyValueCoding {
 
@@ -38,11 +37,8 @@ public interface NSKeyValueCoding {
 
 	public static class Utility {
 
-		/** Reads a key from any object: a map's entry, a coding object's value, or by reflection. */
+		/** Reads a key from any object: a coding object's value, else by reflection. */
 		public static Object valueForKey(Object object, String key) {
-			if (object instanceof Map) {
-				return ((Map<?, ?>) object).get(key);
-			}
 			if (object instanceof NSKeyValueCoding) {
 				return ((NSKeyValueCoding) object).valueForKey(key);
 			}
