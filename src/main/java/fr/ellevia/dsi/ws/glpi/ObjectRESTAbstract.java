@@ -36,9 +36,9 @@ public abstract class ObjectRESTAbstract extends ERXCustomObject implements NSKe
 	 */
 	@Override
 	public Object valueForKey(String key) {
-		// A key present with a null value falls through to the normal key-value lookup.
+		// A key that the map holds reads as its value, even null; other keys fall through to key-value coding.
 		Object o 	= map.get(key);
-		if (o == null) {
+		if (o == null && !map.containsKey(key)) {
 			try {
 				// Lookup errors are swallowed, so an unknown key returns null instead of throwing.
 				o	= super.valueForKey(key);

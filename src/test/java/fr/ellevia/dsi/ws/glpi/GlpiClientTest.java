@@ -117,6 +117,10 @@ public class GlpiClientTest {
 		assertEquals("", leffe2.getComputerModelNameKey());
 		assertEquals("CHIMAY", chimay.getNameKey());
 		assertEquals("", chimay.getManufacturerNameKey());
+		// no state and no location: not in service, and empty names
+		assertFalse(chimay.isEnService());
+		assertEquals("", chimay.getStateNameKey());
+		assertEquals("", chimay.getLocationNameKey());
 		client.killSession();
 	}
 

@@ -18,14 +18,6 @@ public abstract class A_CktlVersion {
 
 	public abstract int versionNumBuild();
 
-	public String date() {
-		return null;
-	}
-
-	public String comment() {
-		return null;
-	}
-
 	public CktlVersionRequirements[] dependencies() {
 		return new CktlVersionRequirements[0];
 	}
