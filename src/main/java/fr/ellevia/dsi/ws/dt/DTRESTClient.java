@@ -15,6 +15,7 @@ import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.HttpClientBuilder;
+import org.apache.http.util.EntityUtils;
 import org.apache.log4j.Logger;
 
 public class DTRESTClient {
@@ -77,13 +78,15 @@ public class DTRESTClient {
 		if (isVerbose){ logger.info("[HTTP "+response.getStatusLine().getStatusCode()+"] "+ response.getStatusLine().getReasonPhrase());}
 		
 		// Any status other than 200 aborts with an unchecked exception, not an IOException, so
-		// callers catching IOException miss it.
+		// callers catching IOException miss it; the body is consumed first so that the connection
+		// goes back to the pool.
 		if (response.getStatusLine().getStatusCode() != 200) {
+			EntityUtils.consume(response.getEntity());
 			throw new RuntimeException("Failed : HTTP error code : "
 				+ response.getStatusLine().getStatusCode());
 		}
 
-		BufferedReader br = new BufferedReader(new InputStreamReader((response.getEntity().getContent())));
+		BufferedReader br = new BufferedReader(new InputStreamReader((response.getEntity().getContent()), "UTF-8"));
 		String result="";
 		String output;
 

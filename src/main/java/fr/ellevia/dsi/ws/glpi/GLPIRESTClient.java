@@ -21,6 +21,7 @@ import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.HttpClientBuilder;
+import org.apache.http.util.EntityUtils;
 import org.apache.log4j.Logger;
 
 /**
@@ -243,7 +244,7 @@ public class GLPIRESTClient {
 		if (isVerbose)
 			logger.info("[HTTP "+response.getStatusLine().getStatusCode()+"] "+response.getStatusLine().getReasonPhrase());
 		if (response.getStatusLine().getStatusCode() >= 200 && response.getStatusLine().getStatusCode() < 300) {
-			BufferedReader br 					= new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
+			BufferedReader br 					= new BufferedReader(new InputStreamReader(response.getEntity().getContent(), "UTF-8"));
 			String result 						= "";
 			String output;
 			// Lines are joined without separators, which is enough for JSON but drops line breaks
@@ -274,7 +275,8 @@ public class GLPIRESTClient {
 			return map;
 		} else {
 			// Any status outside 2xx is unchecked, so it does not show up in the declared
-			// exceptions.
+			// exceptions; the body is consumed first so that the connection goes back to the pool.
+			EntityUtils.consume(response.getEntity());
 			throw new RuntimeException("Failed : HTTP error code : " + response.getStatusLine().getStatusCode());
 		}
 	}

@@ -45,6 +45,7 @@ public class DtClientTest {
 		assertEquals("Demande de badge", badge.getActLibelle());
 		assertEquals("Formulaires / Demande de badge", badge.getActChemin());
 		assertEquals("FORMULAIRE", badge.getType());
+		assertEquals("Demande de matériel", activities.get(1).getActLibelle());
 	}
 
 	@Test

@@ -132,17 +132,21 @@ public class GlpiClientTest {
 		assertTrue(client.getObject(GLPIRESTClient.ObjectName_Location, -1).isEmpty());
 	}
 
-	@Test
+	@Test(timeout = 10000)
 	public void objectsByIdAndSearchOptions() throws IOException {
 		GLPIRESTClient client = client();
 		client.initSession();
 		assertEquals("Campus > Bâtiment A", client.getObject(GLPIRESTClient.ObjectName_Location, 1).get("completename"));
-		try {
-			client.getObject(GLPIRESTClient.ObjectName_State, 99);
-			fail();
-		} catch (RuntimeException e) {
-			assertEquals("Failed : HTTP error code : 404", e.getMessage());
+		// more errors than the client has connections: each one gives its connection back
+		for (int i = 0; i < 3; i++) {
+			try {
+				client.getObject(GLPIRESTClient.ObjectName_State, 99);
+				fail();
+			} catch (RuntimeException e) {
+				assertEquals("Failed : HTTP error code : 404", e.getMessage());
+			}
 		}
+		assertEquals("Réformé", client.getObject(GLPIRESTClient.ObjectName_State, 3).get("name"));
 		ArrayList<SearchOptionComputer> options = client.getSearchOptionsComputerArray();
 		assertEquals(8, options.size());
 		NSArray<SearchOptionComputer> available = EOQualifier.filteredArrayWithQualifier(
