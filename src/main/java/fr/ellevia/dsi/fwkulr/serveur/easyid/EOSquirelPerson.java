@@ -238,9 +238,9 @@ public class EOSquirelPerson extends _EOSquirelPerson {
 				if (eo == null) {
 
 					// --------------------------------------------------------------------------------------------------------------------------
-					// Nous prenons la première personne de la liste en entrée
+					// Nous prenons la première personne toujours valide
 					// --------------------------------------------------------------------------------------------------------------------------
-					eo = personArray.objectAtIndex(0);
+					eo = array.objectAtIndex(0);
 				}
 			}
 		}

@@ -85,7 +85,8 @@ public class EasyIdTest {
 		NSArray<EOSquirelPerson> several = new NSArray<EOSquirelPerson>(new EOSquirelPerson[] { expired1, current1, current2, current3 });
 		badge(current1, 10, days(-30), days(-1), 1, 986);
 		badge(current2, 11, days(-30), days(30), 3, 996);
-		assertSame(expired1, EOSquirelPerson.filterEnVigueur(several));
+		// none with such a badge: the first one in force
+		assertSame(current1, EOSquirelPerson.filterEnVigueur(several));
 		badge(current3, 12, days(-30), null, 1, 986);
 		assertSame(current3, EOSquirelPerson.filterEnVigueur(several));
 	}
