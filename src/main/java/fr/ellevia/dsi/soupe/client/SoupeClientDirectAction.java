@@ -43,10 +43,10 @@ public class SoupeClientDirectAction extends A_SoupeClient {
         try {
             adr = new URL(url);
         } catch (MalformedURLException e) {
-            e.printStackTrace();
+            // A missing or malformed soupe URL fails here, with its cause.
+            throw new IllegalArgumentException(url, e);
         }
-        // A malformed URL leaves adr null, so this line then throws a NullPointerException; a URL
-        // with no port takes its scheme's default port.
+        // A URL with no port takes its scheme's default port.
         con = new WOHTTPConnection(adr.getHost(), adr.getPort() != -1 ? adr.getPort() : adr.getDefaultPort());
         // A fresh, non-persistent connection is opened for every call.
         con.setKeepAliveEnabled(false);
