@@ -131,5 +131,6 @@ public class Buffered {
 			// while 2*textHeight moves it to the next column.
 			g2d.translate(textHeight * 2,-(y+yStep));
 		}
+		g2d.dispose();
 	}
 }

@@ -79,9 +79,9 @@ public class NuxeoDocument {
 	}
 
 	public String getContent() {
-		try {
-			// Decodes the whole blob as UTF-8 and returns null on IO failure.
-			return IOUtils.toString(getFileAsInputStream(), StandardCharsets.UTF_8);
+		try (InputStream in = getFileAsInputStream()) {
+			// Decodes the whole blob as UTF-8, closes its stream, and returns null on IO failure.
+			return IOUtils.toString(in, StandardCharsets.UTF_8);
 		} catch (IOException ioe) {
 			ioe.printStackTrace();
 			return null;

@@ -107,7 +107,9 @@ public class NuxeoService {
 			File f = tempFile(fileName);
 			f.deleteOnExit();
 			NSData data = new NSData(fileData);
-			data.writeToStream(new FileOutputStream(f));
+			try (FileOutputStream out = new FileOutputStream(f)) {
+				data.writeToStream(out);
+			}
 			return create(parentTitle, f, description);
 		} catch(Exception e) {
 			throw new Exception("File creation failed !", e);
@@ -231,7 +233,9 @@ public class NuxeoService {
 			File f = tempFile(fileName);
 			f.deleteOnExit();
 			NSData data = new NSData(fileData);
-			data.writeToStream(new FileOutputStream(f));
+			try (FileOutputStream out = new FileOutputStream(f)) {
+				data.writeToStream(out);
+			}
 			return update(id, f);
 		} catch(Exception e) {
 			throw new Exception("File update failed !", e);

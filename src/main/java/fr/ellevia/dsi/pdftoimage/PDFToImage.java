@@ -65,15 +65,15 @@ public class PDFToImage {
             }
             else {                           // Depuis un fichier local
                 File pdfFile = new File(pdfFilePath);
-                RandomAccessFile raf = new RandomAccessFile(pdfFile, "r");
-                FileChannel channel = raf.getChannel();
-                // Maps the entire file read-only, so PDFFile reads straight from the mapping.
-                buf = channel.map(FileChannel.MapMode.READ_ONLY, 0,channel.size());
-                
-                pdf = new PDFFile(buf);
-                // The mapping stays valid after the RandomAccessFile is closed, so closing here
-                // does not affect the open PDFFile.
-                raf.close();
+                // The mapping stays valid after the RandomAccessFile is closed, so closing it at
+                // the end of this block, or when mapping or parsing fails, does not affect the PDFFile.
+                try (RandomAccessFile raf = new RandomAccessFile(pdfFile, "r")) {
+                    FileChannel channel = raf.getChannel();
+                    // Maps the entire file read-only, so PDFFile reads straight from the mapping.
+                    buf = channel.map(FileChannel.MapMode.READ_ONLY, 0,channel.size());
+                    
+                    pdf = new PDFFile(buf);
+                }
             }
         }
         catch (Exception e) {

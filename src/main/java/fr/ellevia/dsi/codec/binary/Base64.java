@@ -40,11 +40,11 @@ public class Base64 {
 			file.deleteOnExit();
 			// The false flag puts the stream in decode mode, so the Base64 text is decoded as it
 			// is written to the file.
-			OutputStream out = new Base64OutputStream(new FileOutputStream(file), false);
-			out.write(StringUtils.getBytesUtf8(xmlBase64));
-			// Closing flushes the last buffered bytes through the decoder. It is not reached if
-			// write throws, so the file stream stays open in that case.
-			out.close();
+			// Closing flushes the last buffered bytes through the decoder, and closes the file
+			// stream even if write throws.
+			try (OutputStream out = new Base64OutputStream(new FileOutputStream(file), false)) {
+				out.write(StringUtils.getBytesUtf8(xmlBase64));
+			}
 
 			return file;
 		} catch (Exception e) {
