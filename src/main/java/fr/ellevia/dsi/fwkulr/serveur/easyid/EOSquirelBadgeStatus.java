@@ -125,9 +125,8 @@ public class EOSquirelBadgeStatus extends _EOSquirelBadgeStatus {
 	 */
 	public final boolean isEtatValide() {
 
-		// The literal 1 is the same value as ID_GROUP_VALIDE. This method is reached by key path
-		// through IS_ETAT_VALIDE_KEY.
-		if (badgeStatusGroupId() == 1) {
+		// This method is reached by key path through IS_ETAT_VALIDE_KEY.
+		if (badgeStatusGroupId() == ID_GROUP_VALIDE) {
 			return true;
 		}
 		return false;
