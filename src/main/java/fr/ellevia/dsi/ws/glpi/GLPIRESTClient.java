@@ -261,7 +261,7 @@ public class GLPIRESTClient {
 				map 								= mapper.readValue(result, HashMap.class);
 				if (isVerbose) {
 					for (Entry<String, Object> entry : map.entrySet()) {
-					    String key 					= entry.getKey().toString();
+					    String key 					= entry.getKey();
 					    Object value 				= entry.getValue();
 					    // le jeton de session n'est pas tracé
 					    if (JsonKey_sessionToken.equals(key)) {
@@ -300,7 +300,6 @@ public class GLPIRESTClient {
 	 * @throws ClientProtocolException
 	 * @throws IOException
 	 */
-	@SuppressWarnings("unchecked")
 	private final void initSessionLoginPassword() throws ClientProtocolException, IOException {
 		HashMap<String, Object> paramsHeader 	= new HashMap<String, Object>();
 		String decodedUserPassword 				= user+":"+password;
@@ -309,23 +308,22 @@ public class GLPIRESTClient {
 		byte[] encodedUserPassword 				= Base64.encodeBase64(decodedUserPassword.getBytes());
 		paramsHeader.put(HeaderKey_authorization, "Basic "+new String(encodedUserPassword));
 		paramsHeader.put(HeaderKey_appToken, appKey);
-		Object result 							= callRest(Method_initSession, paramsHeader, null);	
+		HashMap<String, Object> result 			= callRest(Method_initSession, paramsHeader, null);	
 		// récupération du sessionToken de la réponse et mémorisation
-		sessionToken							= (String)((HashMap<String, Object>) result).get(JsonKey_sessionToken);
+		sessionToken							= (String)result.get(JsonKey_sessionToken);
 	}
 	
 	/**
 	 * @throws ClientProtocolException
 	 * @throws IOException
 	 */
-	@SuppressWarnings("unchecked")
 	private final void initSessionByAuthKey() throws ClientProtocolException, IOException {
 		HashMap<String, Object> paramsHeader 	= new HashMap<String, Object>();
 		paramsHeader.put(HeaderKey_authorization, "user_token "+authKey);
 		paramsHeader.put(HeaderKey_appToken, appKey);
-		Object result 							= callRest(Method_initSession, paramsHeader, null);	
+		HashMap<String, Object> result 			= callRest(Method_initSession, paramsHeader, null);	
 		// récupération du sessionToken de la réponse et mémorisation
-		sessionToken							= (String)((HashMap<String, Object>) result).get(JsonKey_sessionToken);		
+		sessionToken							= (String)result.get(JsonKey_sessionToken);		
 	}
 	
 
@@ -484,7 +482,7 @@ public class GLPIRESTClient {
 			mapSearchOptionsComputer = callSearchOptions(ObjectName_Computer);
 			searchOptionsComputerArray = new ArrayList<SearchOptionComputer>();
 			for (Entry<String, Object> entry : mapSearchOptionsComputer.entrySet()) {
-				String key 								= entry.getKey().toString();
+				String key 								= entry.getKey();
 				Object value 							= entry.getValue();
 				// Only map entries become options; entries whose value is a plain string are
 				// skipped.
