@@ -220,8 +220,8 @@ public class PDFToImage {
 
     
     /**
-     * The returned buffer wraps the given array, and the extra reads only move its position before
-     * clear() resets it to 0.
+     * The returned buffer wraps the given array; the second read, after clear(), leaves its position
+     * at the end, and PDFFile still reads the whole buffer.
      */
     private final static ByteBuffer byteArrayToByteBuffer(byte[] bytes) {
         ByteBuffer buf =  ByteBuffer.wrap(bytes);
